@@ -19,6 +19,7 @@ import android.support.v7.app.AlertDialog;
 import android.util.TypedValue;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -71,8 +72,8 @@ public class MainActivityTest {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
-    private static void pulsar(AlertDialog dialog, int boton) {
-        dialog.getButton(boton).performClick();
+    private static void pulsar(Button boton) {
+        boton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -204,8 +205,7 @@ public class MainActivityTest {
             iniciar();
         }
         android.app.AlertDialog valorar = ShadowAlertDialog.getLatestAlertDialog();
-        valorar.getButton(boton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pulsar(valorar.getButton(boton));
         ShadowAlertDialog.reset();
         iniciar();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -270,17 +270,17 @@ public class MainActivityTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("countInterstitial", 3).commit();
         MainActivity activity = iniciar();
         activity.salirApp(1);
-        pulsar(dialogo(), AlertDialog.BUTTON_NEGATIVE);
+        pulsar(dialogo().getButton(AlertDialog.BUTTON_NEGATIVE));
         assertFalse(activity.isFinishing());
 
         activity.salirApp(1);
-        pulsar(dialogo(), AlertDialog.BUTTON_NEUTRAL);
+        pulsar(dialogo().getButton(AlertDialog.BUTTON_NEUTRAL));
         String mas = shadowOf(activity).getNextStartedActivity().getDataString();
         assertTrue(mas, Arrays.asList(app.getString(R.string.app_mas_url_1), app.getString(R.string.app_mas_url_2),
                 app.getString(R.string.app_mas_url_3)).contains(mas));
 
         activity.salirApp(1);
-        pulsar(dialogo(), AlertDialog.BUTTON_POSITIVE);
+        pulsar(dialogo().getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(0, countInterstitial());
         assertTrue(activity.isFinishing());
     }
@@ -293,7 +293,7 @@ public class MainActivityTest {
         assertEquals("file:///android_asset/blank.html", shadowOf(web(activity)).getLastLoadedUrl());
         assertEquals(app.getString(R.string.noconnection), ShadowToast.getTextOfLatestToast());
         assertEquals(app.getString(R.string.noconnectionBig), mensaje(dialogo()));
-        pulsar(dialogo(), AlertDialog.BUTTON_POSITIVE);
+        pulsar(dialogo().getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(activity.isFinishing());
     }
 }
