@@ -29,8 +29,9 @@ public class EjemploInicio {
         System.out.println("URL: " + shadowOf(webView).getLastLoadedUrl());
         ColorDrawable barra = (ColorDrawable) activity.findViewById(R.id.ContenedorAdd).getBackground();
         System.out.println("Barra: #" + Integer.toHexString(barra.getColor()));
-        if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        android.app.Dialog ultimo = ShadowDialog.getLatestDialog();
+        if (ultimo instanceof AlertDialog && ultimo.isShowing()) {
+            AlertDialog dialog = (AlertDialog) ultimo;
             System.out.println("Diálogo: " + ((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText()
                     + " / " + ((TextView) dialog.findViewById(android.R.id.message)).getText());
             for (int boton : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEUTRAL, AlertDialog.BUTTON_NEGATIVE}) {

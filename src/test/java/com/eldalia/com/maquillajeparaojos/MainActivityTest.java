@@ -164,7 +164,7 @@ public class MainActivityTest {
 
     @Test
     public void contadorInterstitial() throws Exception {
-        // A counter left by an earlier run is discarded: the launch call still shows the ad.
+        // A counter left by an earlier run is discarded: the launch call still lands on the show branch.
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("countInterstitial", 2).commit();
         MainActivity activity = iniciar();
         // An ad that is not loaded is reloaded, and the counter stays on 1 to show it next call.
