@@ -4,12 +4,14 @@
 package jp.co.recruit_mp.android.rmp_appirater;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.util.Log;
 
 import java.util.Date;
 
@@ -76,8 +78,12 @@ public class RmpAppirater {
                 .setPositiveButton(options.rateButton, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         preferences.edit().putLong(RATE_CLICK_DATE, System.currentTimeMillis()).apply();
-                        context.startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("market://details?id=" + context.getPackageName())));
+                        try {
+                            context.startActivity(new Intent(Intent.ACTION_VIEW,
+                                    Uri.parse("market://details?id=" + context.getPackageName())));
+                        } catch (ActivityNotFoundException e) {
+                            Log.i("RmpAppirater", e.getMessage());
+                        }
                     }
                 })
                 .setNeutralButton(options.rateLaterButton, new DialogInterface.OnClickListener() {

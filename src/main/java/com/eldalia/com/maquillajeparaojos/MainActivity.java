@@ -2,6 +2,7 @@ package com.eldalia.com.maquillajeparaojos;
 
 import android.annotation.TargetApi;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -381,7 +382,11 @@ public class MainActivity extends AppCompatActivity {
             // Creo el Intent de ver mas Apps
             shareAppIntent.setAction(Intent.ACTION_VIEW);
             shareAppIntent.setData(Uri.parse("market://search?q=pub:" + developerName));
-            startActivity(shareAppIntent);
+            try {
+                startActivity(shareAppIntent);
+            } catch (ActivityNotFoundException e) {
+                Log.i(TAG, e.getMessage());
+            }
 
         } else if (url.startsWith("menuexitapp://") ) {
 
@@ -504,19 +509,23 @@ public class MainActivity extends AppCompatActivity {
                         // app_mas_url strings.
                         int indiceUrl = 1 + randomno.nextInt( 3 );
 
-                        switch(indiceUrl) {
-                            case 1:
-                                browser.getContext().startActivity(new Intent(Intent.ACTION_VIEW,
-                                        Uri.parse(getString(R.string.app_mas_url_1))));
-                                break;
-                            case 2:
-                                browser.getContext().startActivity(new Intent(Intent.ACTION_VIEW,
-                                        Uri.parse(getString(R.string.app_mas_url_2))));
-                                break;
-                            case 3:
-                                browser.getContext().startActivity(new Intent(Intent.ACTION_VIEW,
-                                        Uri.parse(getString(R.string.app_mas_url_3))));
-                                break;
+                        try {
+                            switch(indiceUrl) {
+                                case 1:
+                                    browser.getContext().startActivity(new Intent(Intent.ACTION_VIEW,
+                                            Uri.parse(getString(R.string.app_mas_url_1))));
+                                    break;
+                                case 2:
+                                    browser.getContext().startActivity(new Intent(Intent.ACTION_VIEW,
+                                            Uri.parse(getString(R.string.app_mas_url_2))));
+                                    break;
+                                case 3:
+                                    browser.getContext().startActivity(new Intent(Intent.ACTION_VIEW,
+                                            Uri.parse(getString(R.string.app_mas_url_3))));
+                                    break;
+                            }
+                        } catch (ActivityNotFoundException e) {
+                            Log.i(TAG, e.getMessage());
                         }
                     }
                 });

@@ -237,6 +237,9 @@ public class MainActivityTest {
         assertTrue(cliente.shouldOverrideUrlLoading(web(activity), "menumoreapp://mas"));
         assertEquals("market://search?q=pub:" + app.getString(R.string.developer),
                 shadowOf(activity).getNextStartedActivity().getDataString());
+        // With no app store on the device the link does nothing, and the app goes on.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(cliente.shouldOverrideUrlLoading(web(activity), "menumoreapp://mas"));
 
         assertTrue(cliente.shouldOverrideUrlLoading(web(activity), "menuexitapp://salir"));
         assertEquals(app.getString(R.string.mensaje_salir_app), mensaje(dialogo()));
@@ -278,6 +281,10 @@ public class MainActivityTest {
         String mas = shadowOf(activity).getNextStartedActivity().getDataString();
         assertTrue(mas, Arrays.asList(app.getString(R.string.app_mas_url_1), app.getString(R.string.app_mas_url_2),
                 app.getString(R.string.app_mas_url_3)).contains(mas));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.salirApp(1);
+        pulsar(dialogo().getButton(AlertDialog.BUTTON_NEUTRAL));
+        assertFalse(activity.isFinishing());
 
         activity.salirApp(1);
         pulsar(dialogo().getButton(AlertDialog.BUTTON_POSITIVE));
