@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -49,7 +50,7 @@ public class MainActivityTest {
             R.color.colorPrimaryOrange, R.color.colorPrimaryGreen, R.color.colorPrimaryGrey, R.color.colorPrimaryPink,
             R.color.colorPrimaryBlue};
 
-    private final Context app = RuntimeEnvironment.getApplication();
+    private final Application app = RuntimeEnvironment.getApplication();
     private final String webUrl = app.getString(R.string.webUrl);
 
     private MainActivity iniciar() {
@@ -214,7 +215,7 @@ public class MainActivityTest {
     @Test
     public void valoracionNoVuelveTrasValorar() {
         valoracionNoVuelveTrasPulsar(DialogInterface.BUTTON_POSITIVE);
-        Intent tienda = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent tienda = shadowOf(app).getNextStartedActivity();
         assertEquals("market://details?id=" + app.getPackageName(), tienda.getDataString());
     }
 
@@ -238,7 +239,7 @@ public class MainActivityTest {
         assertEquals("market://search?q=pub:" + app.getString(R.string.developer),
                 shadowOf(activity).getNextStartedActivity().getDataString());
         // With no app store on the device the link does nothing, and the app goes on.
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(app).checkActivities(true);
         assertTrue(cliente.shouldOverrideUrlLoading(web(activity), "menumoreapp://mas"));
 
         assertTrue(cliente.shouldOverrideUrlLoading(web(activity), "menuexitapp://salir"));
@@ -281,7 +282,7 @@ public class MainActivityTest {
         String mas = shadowOf(activity).getNextStartedActivity().getDataString();
         assertTrue(mas, Arrays.asList(app.getString(R.string.app_mas_url_1), app.getString(R.string.app_mas_url_2),
                 app.getString(R.string.app_mas_url_3)).contains(mas));
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(app).checkActivities(true);
         activity.salirApp(1);
         pulsar(dialogo().getButton(AlertDialog.BUTTON_NEUTRAL));
         assertFalse(activity.isFinishing());
