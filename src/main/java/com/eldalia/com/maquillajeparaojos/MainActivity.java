@@ -158,7 +158,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The setter used in fixNewAndroid exists from API 16 (JELLY_BEAN), which is why it is
         // guarded by this check.
-        if( Build.VERSION.SDK_INT >= 16 )
+        if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN )
             fixNewAndroid(browser);
 
         //Indico que quiero borrar el cache al cargar la url
